@@ -83,8 +83,7 @@ public class SnjaAds {
     }
     public void show() {
         Date now=new Date();
-        Date old=new Date(last_showing);
-        long diff=now.getTime()-old.getTime();
+        long diff=now.getTime()-last_showing;
         // INTERVAL is in seconds and the comparison is strict, so with INTERVAL 10 a call 10.5 s
         // after the last one (diff 10500 ms, 10 after integer division) is still held back; 11 s
         // is needed.
