@@ -115,16 +115,15 @@ public class SnjaAds {
         String gad1="YOUR_ADMOB_NATIVE_AD_UNIT_ID";
         if(gad1.trim().isEmpty())
             return;
-        final int size=count;
         final ArrayList<UnifiedNativeAd> natives=new ArrayList<>();
         AdLoader adLoader=new AdLoader.Builder(context, gad1)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         natives.add(unifiedNativeAd);
-                        // The list is handed over once, when exactly size ads have arrived; a
+                        // The list is handed over once, when exactly count ads have arrived; a
                         // count of zero never matches here.
-                        if(natives.size()==size)
+                        if(natives.size()==count)
                             listener.onNativeAds(natives);
                     }
                 }).withNativeAdOptions(new NativeAdOptions.Builder().build())
@@ -138,7 +137,7 @@ public class SnjaAds {
                         listener.onNativeAds(natives);
                     }
                 }).build();
-        adLoader.loadAds(new AdRequest.Builder().build(),size);
+        adLoader.loadAds(new AdRequest.Builder().build(),count);
     }
 
     public interface NativeAdListener{
