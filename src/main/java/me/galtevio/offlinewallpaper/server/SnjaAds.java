@@ -53,8 +53,8 @@ public class SnjaAds {
             });
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
-        String stardapp="";
-        if(!stardapp.trim().isEmpty()) {
+        String startAppId="";
+        if(!startAppId.trim().isEmpty()) {
             StartAppSDK.init(context, "", false);
             StartAppAd.disableSplash();
         }
@@ -103,10 +103,10 @@ public class SnjaAds {
                 // can lead to two load requests.
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
-            String stardapp="";
+            String startAppId="";
             // The second network runs only when the interstitial did not show, so one call never
             // shows two ads.
-            if(!stardapp.trim().isEmpty() && showstar) {
+            if(!startAppId.trim().isEmpty() && showstar) {
                 StartAppAd.showAd(context);
             }
         }
