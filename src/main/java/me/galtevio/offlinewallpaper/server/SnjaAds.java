@@ -63,13 +63,13 @@ public class SnjaAds {
         banner(container,AdSize.SMART_BANNER);
     }
     public void banner(final ViewGroup container,AdSize adSize){
-        String g="YOUR_ADMOB_BANNER_AD_UNIT_ID";
-        if(g.trim().isEmpty())
+        String bannerUnitId="YOUR_ADMOB_BANNER_AD_UNIT_ID";
+        if(bannerUnitId.trim().isEmpty())
             return;
         // Any earlier ad in the container is dropped first, so repeated calls keep one banner.
         container.removeAllViews();
         AdView ad = new AdView(context);
-        ad.setAdUnitId(g);
+        ad.setAdUnitId(bannerUnitId);
         ad.setAdSize(adSize);
         container.addView(ad);
         ad.setAdListener(new AdListener(){
